@@ -1,0 +1,36 @@
+package com.prisanex.sam.tim997.edge3;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Every callback is a no-op, so ad events trigger nothing here.
+ */
+public class ToastAdListener extends AdListener {
+private Context mContext; 
+public ToastAdListener(Context context) { mContext = context; }
+    @Override
+    public void onAdLoaded() {
+		 }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+    switch (errorCode) {
+      default:
+        break;
+    }
+	}
+
+    @Override
+    public void onAdOpened() {
+	 }
+
+    @Override
+    public void onAdClosed() {
+	}
+
+    @Override
+    public void onAdLeftApplication() {
+	}
+}
