@@ -3,6 +3,7 @@ package com.prisanex.sam.tim997.edge3;
 import static org.junit.Assert.*;
 
 import android.content.res.Configuration;
+import android.preference.ListPreference;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -16,6 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +50,19 @@ public class WallpaperTest {
         assertEquals(60, ((RepeatAction) MyGdxGame.rotationAction.getAction()).getCount());
         assertEquals(-720, turn().getAmount(), 0);
         assertEquals(10, turn().getDuration(), 0);
+    }
+
+    @Test
+    public void settingsReloadOnTheNextFrame() {
+        Host.start(480, 800);
+        Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
+        ((ListPreference) settings.findPreference("bg")).setValue("2");
+        ((ListPreference) settings.findPreference("mode")).setValue("2");
+        ((ListPreference) settings.findPreference("LED_speed")).setValue("20");
+        Host.frame();
+        assertImage(Host.stage(), 2, 20, 180, 440, 440, 40);
+        assertEquals(20, ((Sun) actor(Host.stage(), 0)).currentFrame.getTexture().getWidth());
+        assertEquals(20, turn().getDuration(), 0);
     }
 
     @Test
