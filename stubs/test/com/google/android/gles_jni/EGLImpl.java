@@ -1,5 +1,5 @@
-// Stand-in for Android's native EGL: one config (RGB 888, depth 16) and no window surface, as
-// there is no screen, so GLSurfaceView's own GL thread idles; Host draws the frames instead.
+// Stand-in for Android's native EGL: one config (RGB 888, depth 16) and no window surface, so
+// GLSurfaceView's own GL thread idles; Host draws the frames instead.
 package com.google.android.gles_jni;
 
 import javax.microedition.khronos.egl.*;

@@ -1,5 +1,5 @@
-// Stand-in for the ads SDK's listener, which no registry here serves: the callbacks that
-// ToastAdListener overrides, doing nothing.
+// Stand-in for the ads SDK's listener (not served here): the callbacks that ToastAdListener
+// overrides, doing nothing.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

@@ -1,6 +1,6 @@
 // Stand-in for the wallpaper system and the GL thread: starts Wallpaper as the picker does and
 // draws frames with a GL10 that only answers glGetString; its shadows stand in for the GPU (Gles)
-// and the home screen (Home). Run alone, it draws two seconds at 480x800 and prints the stage.
+// and the home screen (Home). Run alone, it draws two seconds and prints the stage.
 package com.prisanex.sam.tim997.edge3;
 
 import android.graphics.PixelFormat;

@@ -8,7 +8,7 @@ import com.badlogic.gdx.utils.GdxRuntimeException;
 import java.io.IOException;
 import java.io.InputStream;
 
-/** An asset, read through the context; the assets are plain, so n is not used. */
+/** An asset, read through the context; n is not used. */
 public class FileReader extends FileHandle {
 private Context mContext;
 public FileReader(String path, Context context, int n) { super(path); mContext = context; }
