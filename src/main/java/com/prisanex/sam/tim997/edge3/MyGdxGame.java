@@ -123,6 +123,8 @@ float fpsCounter;
 		texture3.dispose();
 		if (texture4 != null)
 		texture4.dispose();
+		if (sunActor != null)
+			sunActor.dispose();
 		if (stage != null)
 			stage.dispose();
 		if (spriteBatch != null)
@@ -137,6 +139,10 @@ float fpsCounter;
 		if(openSetting){
 		 openSetting=false;
 		 texture.dispose();
+		 texture2.dispose();
+		 texture3.dispose();
+		 texture4.dispose();
+		 sunActor.dispose();
 		 stage.dispose();
 		 updateTex();
 		}
@@ -153,11 +159,12 @@ float fpsCounter;
 		stage.act();
 		stage.draw();}
 		catch(Exception e)
-		{}
+		{Log.e("xx","render",e);}
 	}
 
     @Override
 	public void resize(int width, int height) {
+    stage.dispose();
     c_screen();
 	}
 

@@ -6,6 +6,8 @@ import android.content.res.Configuration;
 import android.preference.ListPreference;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -63,6 +65,7 @@ public class WallpaperTest {
         assertImage(Host.stage(), 2, 20, 180, 440, 440, 40);
         assertEquals(20, ((Sun) actor(Host.stage(), 0)).currentFrame.getTexture().getWidth());
         assertEquals(20, turn().getDuration(), 0);
+        assertEquals(5, Texture.getNumManagedTextures());
     }
 
     @Test
@@ -70,6 +73,7 @@ public class WallpaperTest {
         Stage stage = Host.start(480, 800);
         assertNotSame(stage, Host.resize(800, 480));
         assertImage(Host.stage(), 2, 20, -140, 760, 760, 32);
+        assertEquals(2, ShaderProgram.getNumManagedShaderPrograms());
     }
 
     @Test
