@@ -151,7 +151,6 @@ float fpsCounter;
 		spriteBatch.getProjectionMatrix().setToOrtho2D(0, 0,
 		Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 
-		Gdx.graphics.getDeltaTime();
 		Gdx.gl.glClearColor(1, 0, 0, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT |GL20.GL_DEPTH_BUFFER_BIT);
 

@@ -16,10 +16,6 @@ public ToastAdListener(Context context) { mContext = context; }
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-    switch (errorCode) {
-      default:
-        break;
-    }
 	}
 
     @Override

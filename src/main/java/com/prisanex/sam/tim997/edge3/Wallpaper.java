@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.preference.PreferenceManager;
 
-import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.badlogic.gdx.backends.android.AndroidLiveWallpaperService;
 
@@ -21,7 +20,7 @@ public class Wallpaper extends AndroidLiveWallpaperService {
 		// These statics must be set before initialize, because MyGdxGame reads them while loading
 		// textures.
 		mC = getApplicationContext();
-		pkName=Wallpaper.this.getPackageName();
+		pkName=getPackageName();
 		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
 		cfg.getTouchEventsForLiveWallpaper = true;
 		cfg.useAccelerometer = false;
@@ -33,9 +32,7 @@ public class Wallpaper extends AndroidLiveWallpaperService {
 		
 		// Also set before initialize, since updateTex reads settings from it during create.
 		pref = PreferenceManager.getDefaultSharedPreferences(this);
-		ApplicationListener listener = new MyGdxGame();
-
-		initialize(listener, cfg);
+		initialize(new MyGdxGame(), cfg);
 		}
 		
 		@Override    
