@@ -59,8 +59,7 @@ float fpsCounter;
 		 RepeatAction repeatAction = Actions.repeat(60, 
 		  Actions.rotateBy(-720f, Led_speed));
 		  sunActor.initResource(modeID);
-		  // A count of -1 repeats forever, so the 60-step block loops without end.
-		  rotationAction = Actions.repeat(-1, repeatAction);  
+		  rotationAction = Actions.repeat(RepeatAction.FOREVER, repeatAction);  
 		 sunActor.addAction(rotationAction);   
 		 
 		texture = new Texture(new FileReader("data/bg"+bgID+".png",Wallpaper.mC,Wallpaper.pkName.length()));

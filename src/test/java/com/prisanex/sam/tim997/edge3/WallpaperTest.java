@@ -48,7 +48,7 @@ public class WallpaperTest {
     public void theSunTurnsForever() {
         Stage stage = Host.start(480, 800);
         assertSame(MyGdxGame.rotationAction, actor(stage, 0).getActions().first());
-        assertEquals(-1, MyGdxGame.rotationAction.getCount());
+        assertEquals(RepeatAction.FOREVER, MyGdxGame.rotationAction.getCount());
         assertEquals(60, ((RepeatAction) MyGdxGame.rotationAction.getAction()).getCount());
         assertEquals(-720, turn().getAmount(), 0);
         assertEquals(10, turn().getDuration(), 0);
