@@ -25,15 +25,15 @@ private int Led_speed = 10;
 
 private Sun sunActor;
 public static RepeatAction rotationAction = null;
-public static  float paramFloat = 0;
+public static  float scrollOffset = 0;
 private Stage stage;
 private Group group;
 private Image image,image2,image3,image4;
 static boolean openSetting=false,openUpdate=false;
 
-public static void setOpenSetting(boolean stag)
+public static void setOpenSetting(boolean open)
 {
-	openSetting=stag;
+	openSetting=open;
 }
 
 float fpsCounter;
@@ -78,10 +78,10 @@ float fpsCounter;
 		image3 = new Image(texture3);
 		image4 = new Image(texture4);
 		
-		c_screen();
+		layoutStage();
 		}
 
-		    public void c_screen(){
+		    public void layoutStage(){
 			widthSize = Gdx.graphics.getWidth();
 			heightSize = Gdx.graphics.getHeight();
 			// Gap above and below the centred square; 480x800 gives 160, so image sits at y=180
@@ -163,7 +163,7 @@ float fpsCounter;
     @Override
 	public void resize(int width, int height) {
     stage.dispose();
-    c_screen();
+    layoutStage();
 	}
 
     @Override
@@ -187,7 +187,7 @@ float fpsCounter;
     public void offsetChange (float xOffset, float yOffset, float xOffsetStep, float yOffsetStep, int xPixelOffset,
 		int yPixelOffset) {
 			// Home-screen scroll fraction: 0 on the first page, 1 on the last.
-			paramFloat=xOffset;
+			scrollOffset=xOffset;
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import com.badlogic.gdx.backends.android.AndroidLiveWallpaperService;
 public class Wallpaper extends AndroidLiveWallpaperService {
 		public static String pkName;
 		public static Context mC;
-		public static boolean screenStag = true;
+		public static boolean portrait = true;
 		public static SharedPreferences pref;
 
 		@Override
@@ -37,11 +37,11 @@ public class Wallpaper extends AndroidLiveWallpaperService {
 		
 		@Override    
 		public void onConfigurationChanged(Configuration newConfig) {
-		// Orientations other than portrait or landscape leave screenStag unchanged.
+		// Orientations other than portrait or landscape leave the flag unchanged.
 		if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT)
-		screenStag = true;
+		portrait = true;
 		if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)
-		screenStag = false;    
+		portrait = false;    
         super.onConfigurationChanged(newConfig); 
 	}
 }

@@ -92,11 +92,11 @@ public class WallpaperTest {
         Host.start(480, 800);
         Host.engine.onOffsetsChanged(0.75f, 0, 0.25f, 0, -360, 0);
         Host.frame();
-        assertEquals(0.75f, MyGdxGame.paramFloat, 0);
+        assertEquals(0.75f, MyGdxGame.scrollOffset, 0);
     }
 
     @Test
-    public void orientationSetsScreenStag() {
+    public void orientationSetsPortrait() {
         Host.start(480, 800);
         Configuration config = new Configuration();
         int[] orientations = {Configuration.ORIENTATION_LANDSCAPE, Configuration.ORIENTATION_UNDEFINED, Configuration.ORIENTATION_PORTRAIT};
@@ -104,7 +104,7 @@ public class WallpaperTest {
         for (int i = 0; i < orientations.length; i++) {
             config.orientation = orientations[i];
             Host.service.onConfigurationChanged(config);
-            assertEquals(expected[i], Wallpaper.screenStag);
+            assertEquals(expected[i], Wallpaper.portrait);
         }
     }
 
